@@ -1,4 +1,4 @@
-package com.zenbera;
+package com.FA29;
 
 import android.app.Activity;
 import android.content.Intent;

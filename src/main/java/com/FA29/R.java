@@ -1,4 +1,4 @@
-package com.zenbera;
+package com.FA29;
 
 /* AUTO-GENERATED FILE.  DO NOT MODIFY.
  *
