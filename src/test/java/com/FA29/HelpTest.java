@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +44,7 @@ public class HelpTest {
 
 	@Test
 	public void homeOpensTheMainMenu() {
-		for (Class<? extends Activity> page : new Class[] {cv3.class, cv31.class, cv32.class, cv33.class}) {
+		for (Class<? extends Activity> page : List.of(cv3.class, cv31.class, cv32.class, cv33.class)) {
 			Activity help = Screens.start(page);
 			help.findViewById(R.id.button5).performClick();
 			Screens.follow(help, FA29Activity.class);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.Button;
 
 import java.time.Duration;
@@ -49,5 +50,12 @@ public class PlayTest {
 			assertEquals(0, Screens.stored(key));
 		Screens.press("ok");
 		Screens.follow(practice, FA29Activity.class);
+	}
+
+	@Test
+	public void backClosesTheLevel() {
+		play level = Screens.start(play2.class);
+		level.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Screens.follow(level, FA29Activity.class);
 	}
 }
