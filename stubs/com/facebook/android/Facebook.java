@@ -1,13 +1,16 @@
 /*
  * Stand-in for Facebook login and the Graph API (a sign-in service and its server, not rebuilt
  * here). authorize() grants at once, as a user who accepts; request() prints what would be sent
- * and answers with an empty JSON object.
+ * and answers with an empty JSON object. Like the real request, which goes over the network, it
+ * is refused on the main thread.
  */
 package com.facebook.android;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import java.io.IOException;
 
@@ -65,6 +68,8 @@ public class Facebook {
 	}
 
 	public String request(String graphPath, Bundle parameters, String httpMethod) throws IOException {
+		if (Looper.myLooper() == Looper.getMainLooper())
+			throw new NetworkOnMainThreadException();
 		StringBuilder line = new StringBuilder(httpMethod + " " + graphPath);
 		for (String key : parameters.keySet()) {
 			line.append(" ").append(key).append("=").append(parameters.get(key));

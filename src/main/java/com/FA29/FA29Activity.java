@@ -1,6 +1,7 @@
 package com.FA29;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,11 @@ public class FA29Activity extends Activity {
 		public void onClick(View v) {
 			// Unlike the other three buttons, this one leaves the activity running, so Back from
 			// the store returns here.
+			try {
 			startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Sample Publisher")));
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	};
 	@Override

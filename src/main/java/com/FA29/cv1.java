@@ -2,6 +2,7 @@ package com.FA29;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -529,14 +530,17 @@ public class cv1 extends Activity{
 									DialogInterface dialoginterface,
 									int i) {
 
-						   		// Opens the package's page through the market: URI scheme. This
-						   		// needs an app that handles that scheme, or startActivity throws
-						   		// ActivityNotFoundException.
+						   		// Opens the package's page through the market: URI scheme. Without
+						   		// an app that handles that scheme, nothing opens.
 						   		final Uri uri = Uri.parse("market://details?id=com.FA24");
 		                        Intent intent2 = new Intent();
 		                        intent2.setAction(Intent.ACTION_VIEW);
 		                        intent2.setData(uri);
+		                        try {
 		                        startActivity(intent2);                                                         
+		                        } catch (ActivityNotFoundException e) {
+		                        	e.printStackTrace();
+		                        }
 								}
 								      
 				            })         
@@ -581,7 +585,11 @@ public class cv1 extends Activity{
 		                        Intent intent2 = new Intent();
 		                        intent2.setAction(Intent.ACTION_VIEW);
 		                        intent2.setData(uri);
+		                        try {
 		                        startActivity(intent2);                                                         
+		                        } catch (ActivityNotFoundException e) {
+		                        	e.printStackTrace();
+		                        }
 								}
 								      
 				            })         
@@ -622,7 +630,11 @@ public class cv1 extends Activity{
 		                        Intent intent2 = new Intent();
 		                        intent2.setAction(Intent.ACTION_VIEW);
 		                        intent2.setData(uri);
+		                        try {
 		                        startActivity(intent2);                                                         
+		                        } catch (ActivityNotFoundException e) {
+		                        	e.printStackTrace();
+		                        }
 								}
 								      
 				            })         
@@ -746,10 +758,14 @@ public class cv1 extends Activity{
 		                         break;
 		                }
 
-		                // Failures of the request are only printed. The toast and the unlock below
-		                // run whether or not the request threw.
+		                // The request goes over the network, so it runs off the main thread. If it
+		                // fails, dx7 is shown and the level stays locked; else the toast and the unlock.
+		                new Thread() {
+		                	public void run() {
+		                boolean posted = false;
 		                try {
 		                    facebook.request("me/feed", parameters, "POST");
+		                    posted = true;
 		                } catch (FileNotFoundException e) {
 		                    e.printStackTrace();
 		                } catch (MalformedURLException e) {
@@ -757,6 +773,13 @@ public class cv1 extends Activity{
 		                } catch (IOException e) {
 		                    e.printStackTrace();
 		                }    
+		                final boolean sent = posted;
+		                runOnUiThread(new Runnable() {
+		                	public void run() {
+		                if (!sent) {
+		                	Toast.makeText(cv1.this, ""+dx7, Toast.LENGTH_LONG).show();
+		                	return;
+		                }
 		                Toast.makeText(cv1.this, "post complete",Toast.LENGTH_LONG).show();
 		                // Same persistence as test(), test2() and test3(), chosen by che. Sharing
 		                // and having the companion app unlock in the same way.
@@ -777,6 +800,10 @@ public class cv1 extends Activity{
 									a4.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
 		                }
+		                	}
+		                });
+		                	}
+		                }.start();
 						
 					}
 

@@ -363,8 +363,8 @@ public class cv2 extends Activity {
         
     /**
      * Asks for email and publish_stream. Once granted, it posts the picture and shareMessage, with
-     * "!!..!!" appended, to the user's feed. An SDK error shows errorMessage; cancel shows
-     * nothing.
+     * "!!..!!" appended, to the user's feed. An SDK or request error shows errorMessage; cancel
+     * shows nothing.
      */
     public void postToFeed() {
         
@@ -375,8 +375,13 @@ public class cv2 extends Activity {
                 Bundle parameters = new Bundle();
 							parameters.putString("picture", "http://i.imgur.com/EAcxE.png");
 							parameters.putString("message", shareMessage+"!!..!!");
+							// The request goes over the network, so it runs off the main thread.
+							new Thread() {
+								public void run() {
+							boolean posted = false;
 							try {
 								facebook.request("me/feed", parameters, "POST");
+								posted = true;
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							} catch (MalformedURLException e) {
@@ -384,7 +389,18 @@ public class cv2 extends Activity {
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+							final boolean sent = posted;
+							runOnUiThread(new Runnable() {
+								public void run() {
+							if (!sent) {
+								Toast.makeText(cv2.this,""+errorMessage,Toast.LENGTH_LONG).show();
+								return;
+							}
 							Toast.makeText(cv2.this, "post complete", Toast.LENGTH_LONG).show();
+								}
+							});
+								}
+							}.start();
             }
             @Override
             public void onFacebookError(FacebookError error) {

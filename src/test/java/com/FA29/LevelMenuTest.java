@@ -1,6 +1,7 @@
 package com.FA29;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelMenuTest {
@@ -80,12 +82,19 @@ public class LevelMenuTest {
 		install("com.FA24");
 		cv1 menu = menu();
 		menu.findViewById(R.id.button4).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.imageView5).performClick();
+		Dialog unlock = ShadowDialog.getLatestDialog();
+		unlock.findViewById(R.id.imageView5).performClick();
 		assertEquals(menu.getString(R.string.dx6), Screens.message());
 		Screens.press("ok");
 		Intent market = shadowOf(menu).getNextStartedActivity();
 		assertEquals("market://details?id=com.FA27", market.getDataString());
 		assertEquals(0, Screens.stored("lev3"));
+
+		// Without an app for market: pages, ok only closes the notice.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		unlock.findViewById(R.id.imageView5).performClick();
+		Screens.press("ok");
+		assertFalse(menu.isFinishing());
 	}
 
 	@Test
@@ -97,6 +106,18 @@ public class LevelMenuTest {
 		Screens.post(menu.getString(R.string.dx4) + "..!!");
 		assertEquals(1, Screens.stored("lev2"));
 		assertEquals(R.drawable.f519, background(menu, R.id.button3));
+	}
+
+	@Test
+	public void failedPostLeavesTheLevelLocked() {
+		cv1 menu = menu();
+		menu.facebook = Screens.unreachable();
+		menu.findViewById(R.id.button3).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.imageView2).performClick();
+		Screens.press("POST");
+		assertEquals(menu.getString(R.string.dx7), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Screens.stored("lev2"));
+		assertNotEquals(R.drawable.f519, background(menu, R.id.button3));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -32,6 +33,11 @@ public class MainMenuTest {
 		Intent market = shadowOf(menu).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://search?q=pub:Sample Publisher", market.getDataString());
+		assertFalse(menu.isFinishing());
+
+		// Without an app for market: pages, the menu stays.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		menu.findViewById(R.id.button4).performClick();
 		assertFalse(menu.isFinishing());
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -47,6 +48,15 @@ public class RecordsTest {
 		records.findViewById(R.id.button5).performClick();
 		assertEquals(records.getString(R.string.dx213), Screens.message());
 		Screens.post(records.getString(R.string.dx4) + "!!..!!");
+	}
+
+	@Test
+	public void failedShareShowsTheError() {
+		cv2 records = records();
+		records.facebook = Screens.unreachable();
+		records.findViewById(R.id.button5).performClick();
+		Screens.press("POST");
+		assertEquals(records.getString(R.string.dx7), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

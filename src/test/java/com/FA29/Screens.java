@@ -9,10 +9,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.facebook.android.Facebook;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,12 +56,37 @@ final class Screens {
 		AlertDialog dialog = dialog();
 		for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL}) {
 			if (label.contentEquals(dialog.getButton(which).getText())) {
-				dialog.getButton(which).performClick();
-				shadowOf(Looper.getMainLooper()).idle();
+				settle(dialog.getButton(which)::performClick);
 				return;
 			}
 		}
 		throw new AssertionError("no " + label + " button");
+	}
+
+	/** Runs the action, waits for the threads that it started, then runs what they handed to the screens. */
+	static void settle(Runnable action) {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		action.run();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			try {
+				if (!before.contains(thread))
+					thread.join(5000);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A Facebook whose requests fail, as when the server can't be reached. */
+	static Facebook unreachable() {
+		return new Facebook("test") {
+			@Override
+			public String request(String graphPath, Bundle parameters, String httpMethod) throws IOException {
+				throw new IOException("unreachable");
+			}
+		};
 	}
 
 	static int stored(String key) {

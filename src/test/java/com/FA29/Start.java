@@ -43,13 +43,18 @@ public class Start {
 		for (String tap : System.getProperty("taps", "").trim().split("[\\s,]+")) {
 			if (tap.isEmpty())
 				continue;
-			tap(tap);
-			shadowOf(Looper.getMainLooper()).idle();
+			Screens.settle(() -> {
+				try {
+					tap(tap);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalArgumentException(e);
+				}
+			});
 			print(tap + "] " + follow());
 		}
 	}
 
-	private void tap(String tap) throws Exception {
+	private void tap(String tap) throws ReflectiveOperationException {
 		Dialog dialog = openDialog();
 		if (tap.equals("back")) {
 			for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
