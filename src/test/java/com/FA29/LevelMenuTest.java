@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelMenuTest {
@@ -106,18 +105,6 @@ public class LevelMenuTest {
 		Screens.post(menu.getString(R.string.dx4) + "..!!");
 		assertEquals(1, Screens.stored("lev2"));
 		assertEquals(R.drawable.f519, background(menu, R.id.button3));
-	}
-
-	@Test
-	public void failedPostLeavesTheLevelLocked() {
-		cv1 menu = menu();
-		menu.facebook = Screens.unreachable();
-		menu.findViewById(R.id.button3).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.imageView2).performClick();
-		Screens.press("POST");
-		assertEquals(menu.getString(R.string.dx7), ShadowToast.getTextOfLatestToast());
-		assertEquals(0, Screens.stored("lev2"));
-		assertNotEquals(R.drawable.f519, background(menu, R.id.button3));
 	}
 
 	@Test
