@@ -70,11 +70,11 @@ public class FA29Activity extends Activity {
 		
 		// The screen stays on only while this window is visible.
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		// This must run after setContentView, or findViewById inside tt() returns null and the
+		// This must run after setContentView, or findViewById inside loadViews() returns null and the
 		// button setup fails.
-		tt();
+		loadViews();
 	}
-	public void tt() {
+	public void loadViews() {
     	
     	firstButton = (Button)findViewById(R.id.button1);
     	firstButton.setOnClickListener(launchCv1Listener);

@@ -36,18 +36,19 @@ import java.net.MalformedURLException;
  * restarts.
  */
 public class cv1 extends Activity{
-        public Button a0;
-        public Button a1;
-        public Button a2;
-        public Button a3;
-        public Button a4;
-        public Button a5;
+        public Button helpButton;
+        public Button level1Button;
+        public Button level2Button;
+        public Button level3Button;
+        public Button level4Button;
+        public Button homeButton;
         /**
-         * Which locked level the open unlock dialog belongs to: 1, 2 or 3, that is unkk[che - 1].
-         * It picks test(), test2() or test3() and the wall message suffix. Any other value makes
-         * those switches do nothing.
+         * Which locked level the open unlock dialog belongs to: 1, 2 or 3, that is
+         * unlocked[pendingUnlock - 1]. It picks checkLevel2App(), checkLevel3App() or
+         * checkLevel4App() and the wall message suffix. Any other value makes those switches do
+         * nothing.
          */
-        public int che;
+        public int pendingUnlock;
         
         public String d2;
         public String dx1;
@@ -65,7 +66,7 @@ public class cv1 extends Activity{
 		public NetworkInfo networInfo;
         
 		// unlock flags for levels 2, 3 and 4
-		public int[] unkk = new int[3];
+		public int[] unlocked = new int[3];
 
 		
 		Facebook facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
@@ -90,30 +91,30 @@ public class cv1 extends Activity{
 				networInfo = conManager.getActiveNetworkInfo();
                 
                 // read states
-                SharedPreferences settings4 = getSharedPreferences("lev1", 0);
-            	unkk[0] = settings4.getInt("lev1",0);
+                SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
+            	unlocked[0] = level2Prefs.getInt("lev1",0);
             	
-                SharedPreferences settings41 = getSharedPreferences("lev2", 0);
-            	unkk[1] = settings41.getInt("lev2",0);
+                SharedPreferences level3Prefs = getSharedPreferences("lev2", 0);
+            	unlocked[1] = level3Prefs.getInt("lev2",0);
                 
-                SharedPreferences settings42 = getSharedPreferences("lev3", 0);
-            	unkk[2] = settings42.getInt("lev3",0);
+                SharedPreferences level4Prefs = getSharedPreferences("lev3", 0);
+            	unlocked[2] = level4Prefs.getInt("lev3",0);
                 
-                // Must run before the checks below, because a2, a3 and a4 are only assigned in
-                // tt(). Calling setBackgroundDrawable before that would throw a
-                // NullPointerException.
-                tt();
+                // Must run before the checks below, because level2Button, level3Button and
+                // level4Button are only assigned in loadViews(). Calling setBackgroundDrawable
+                // before that would throw a NullPointerException.
+                loadViews();
                 // The f519 background marks an unlocked level. It is set here from the stored
                 // flags and again at the moment of unlocking.
-                if(unkk[0] == 1){
-                	a2.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+                if(unlocked[0] == 1){
+                	level2Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
                 }
-                if(unkk[1] == 1){
-                	a3.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+                if(unlocked[1] == 1){
+                	level3Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
                 }
-                if(unkk[2] == 1){
-                	a4.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+                if(unlocked[2] == 1){
+                	level4Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
                 }
                 // Text is loaded once here. The listeners and dialogs read these fields, not the
                 // resources.
@@ -131,26 +132,26 @@ public class cv1 extends Activity{
                 
             }
          
-            public void tt(){
+            public void loadViews(){
                     // Wires all six buttons. Which button opens which screen is fixed here, not in
                     // the layout.
-                    a0 = (Button) findViewById(R.id.button6);
-                    a0.setOnClickListener(menuClickListener);
+                    helpButton = (Button) findViewById(R.id.button6);
+                    helpButton.setOnClickListener(helpClickListener);
                     
-                    a1 = (Button) findViewById(R.id.button1);
-                    a1.setOnClickListener(level1ClickListener);
+                    level1Button = (Button) findViewById(R.id.button1);
+                    level1Button.setOnClickListener(level1ClickListener);
                     
-                    a2 = (Button) findViewById(R.id.button2);
-                    a2.setOnClickListener(level2ClickListener);
+                    level2Button = (Button) findViewById(R.id.button2);
+                    level2Button.setOnClickListener(level2ClickListener);
                     
-                    a3 = (Button) findViewById(R.id.button3);
-                    a3.setOnClickListener(level3ClickListener);
+                    level3Button = (Button) findViewById(R.id.button3);
+                    level3Button.setOnClickListener(level3ClickListener);
                     
-                    a4 = (Button) findViewById(R.id.button4);
-                    a4.setOnClickListener(level4ClickListener);
+                    level4Button = (Button) findViewById(R.id.button4);
+                    level4Button.setOnClickListener(level4ClickListener);
                   
-                    a5 = (Button) findViewById(R.id.button5);
-                    a5.setOnClickListener(homeClickListener);
+                    homeButton = (Button) findViewById(R.id.button5);
+                    homeButton.setOnClickListener(homeClickListener);
                     
             }
             
@@ -172,7 +173,7 @@ public class cv1 extends Activity{
         	}
             
             // listeners
-            private View.OnClickListener menuClickListener = new View.OnClickListener(){
+            private View.OnClickListener helpClickListener = new View.OnClickListener(){
                 @Override
                     public void onClick(View v){
                             // finish() before starting cv3 keeps this menu off the back stack.
@@ -211,13 +212,14 @@ public class cv1 extends Activity{
             private View.OnClickListener level2ClickListener = new View.OnClickListener(){
                     @Override
                     public void onClick(View v){
-                    	// Level 2 is locked until unkk[0] is 1. Unlocking can come from test() or
-                    	// from a successful post in ttg().
-                    	if(unkk[0] == 0){
-                    		ee();
-                    		// Set after ee() returns. This still works because ee() only shows the
-                    		// dialog, and its buttons read che later, on a click.
-                    		che = 1;
+                    	// Level 2 is locked until unlocked[0] is 1. Unlocking can come from checkLevel2App() or
+                    	// from a successful post in postToFeed().
+                    	if(unlocked[0] == 0){
+                    		showLevel2Unlock();
+                    		// Set after showLevel2Unlock() returns. This still works because
+                    		// showLevel2Unlock() only shows the dialog, and its buttons read
+                    		// pendingUnlock later, on a click.
+                    		pendingUnlock = 1;
                     	}else{
                     		new AlertDialog.Builder(cv1.this)
                     	    .setCancelable(false)
@@ -245,10 +247,10 @@ public class cv1 extends Activity{
             private View.OnClickListener level3ClickListener = new View.OnClickListener(){
                 @Override
                 public void onClick(View v){
-                	// Level 3 is locked until unkk[1] is 1.
-                	if(unkk[1] == 0){
-                		ee2();
-                		che = 2;
+                	// Level 3 is locked until unlocked[1] is 1.
+                	if(unlocked[1] == 0){
+                		showLevel3Unlock();
+                		pendingUnlock = 2;
                 	}else{
                 		new AlertDialog.Builder(cv1.this)
                 	    .setCancelable(false)
@@ -275,10 +277,10 @@ public class cv1 extends Activity{
             private View.OnClickListener level4ClickListener = new View.OnClickListener(){
                 @Override
                 public void onClick(View v){
-                	// Level 4 is locked until unkk[2] is 1.
-                	if(unkk[2] == 0){
-                		ee3();
-                		che = 3;
+                	// Level 4 is locked until unlocked[2] is 1.
+                	if(unlocked[2] == 0){
+                		showLevel4Unlock();
+                		pendingUnlock = 3;
                 	}else{
                 		new AlertDialog.Builder(cv1.this)
                 	    .setCancelable(false)
@@ -310,7 +312,7 @@ public class cv1 extends Activity{
                     }
             };
 
-             public void ee(){
+             public void showLevel2Unlock(){
             		AlertDialog myDialog;
             		myDialog = new AlertDialog.Builder(cv1.this).create();
                     // show() has to come first. AlertDialog installs its own content when shown,
@@ -322,11 +324,11 @@ public class cv1 extends Activity{
                     myDialog.getWindow().setContentView(R.layout.end1);
                     // Share route. Without a network, only the d2 notice is shown and this dialog
                     // stays open, so the player can retry or pick the other route.
-                    ImageView btn_ok = (ImageView)myDialog.findViewById(R.id.imageView2);
-                  	btn_ok.setOnClickListener(new View.OnClickListener(){
+                    ImageView shareButton = (ImageView)myDialog.findViewById(R.id.imageView2);
+                  	shareButton.setOnClickListener(new View.OnClickListener(){
                   		public void onClick(View v){
                   			if(networInfo!=null && networInfo.isAvailable()){
-                  				tfb();
+                  				showPostDialog();
                   				myDialog.dismiss();	
                   			}else{
                   				new AlertDialog.Builder(cv1.this)
@@ -345,21 +347,21 @@ public class cv1 extends Activity{
                     		
                     	}
                     });
-                  	// Companion-app route. This dialog is shared by all three levels, so che
+                  	// Companion-app route. This dialog is shared by all three levels, so pendingUnlock
                   	// decides which package is checked.
-                  	ImageView btn_ok3 = (ImageView)myDialog.findViewById(R.id.imageView5);
-                  	btn_ok3.setOnClickListener(new View.OnClickListener(){
+                  	ImageView appButton = (ImageView)myDialog.findViewById(R.id.imageView5);
+                  	appButton.setOnClickListener(new View.OnClickListener(){
                   		public void onClick(View v){
                   			if(networInfo!=null && networInfo.isAvailable()){ 				  			
-	                  			switch(che){
+	                  			switch(pendingUnlock){
 	                 	   				case 1: 
-	                 	   					test();
+	                 	   					checkLevel2App();
 	                 	   					break;
 	                 	   				case 2:
-	                 	   					test2();
+	                 	   					checkLevel3App();
 	                 	   					break;
 	                 	   				case 3:
-	                 	   					test3();
+	                 	   					checkLevel4App();
 	                 	   					break;
 	                 	   			}
 	                 				myDialog.dismiss();	
@@ -380,20 +382,20 @@ public class cv1 extends Activity{
                     });
             		 
              }
-             public void ee2(){
+             public void showLevel3Unlock(){
          		AlertDialog myDialog;
          		myDialog = new AlertDialog.Builder(cv1.this).create();
                 myDialog.show();
-                // Same as ee() but with the end2 layout, used for level 3. Both layouts must
+                // Same as showLevel2Unlock() but with the end2 layout, used for level 3. Both layouts must
                 // contain imageView2 and imageView5, or findViewById returns null and setting the
                 // listener throws.
                 myDialog.getWindow().setContentView(R.layout.end2);
               	
-                ImageView btn_ok = (ImageView)myDialog.findViewById(R.id.imageView2);
-              	btn_ok.setOnClickListener(new View.OnClickListener(){
+                ImageView shareButton = (ImageView)myDialog.findViewById(R.id.imageView2);
+              	shareButton.setOnClickListener(new View.OnClickListener(){
              		public void onClick(View v){
              			if(networInfo!=null && networInfo.isAvailable()){
-             				tfb();
+             				showPostDialog();
              				myDialog.dismiss();
              			}else{
              				new AlertDialog.Builder(cv1.this)
@@ -410,19 +412,19 @@ public class cv1 extends Activity{
              			}                		
              		}
              	});
-              	ImageView btn_ok3 = (ImageView)myDialog.findViewById(R.id.imageView5);
-              	btn_ok3.setOnClickListener(new View.OnClickListener(){
+              	ImageView appButton = (ImageView)myDialog.findViewById(R.id.imageView5);
+              	appButton.setOnClickListener(new View.OnClickListener(){
               		public void onClick(View v){
               			if(networInfo!=null && networInfo.isAvailable()){                    			
-	              			switch(che){
+	              			switch(pendingUnlock){
 		        	   				case 1: 
-		        	   					test();
+		        	   					checkLevel2App();
 		        	   					break;
 		        	   				case 2:
-		        	   					test2();
+		        	   					checkLevel3App();
 		        	   					break;
 		        	   				case 3:
-		        	   					test3();
+		        	   					checkLevel4App();
 		        	   					break;
 	        	   			}
             				myDialog.dismiss();
@@ -443,18 +445,18 @@ public class cv1 extends Activity{
              	});
          		 
           }
-             public void ee3(){
+             public void showLevel4Unlock(){
          		AlertDialog myDialog;
          		myDialog = new AlertDialog.Builder(cv1.this).create();
                 myDialog.show();
-                // Same as ee() with the end3 layout, used for level 4.
+                // Same as showLevel2Unlock() with the end3 layout, used for level 4.
                 myDialog.getWindow().setContentView(R.layout.end3);
               	
-                ImageView btn_ok = (ImageView)myDialog.findViewById(R.id.imageView2);
-              	btn_ok.setOnClickListener(new View.OnClickListener(){
+                ImageView shareButton = (ImageView)myDialog.findViewById(R.id.imageView2);
+              	shareButton.setOnClickListener(new View.OnClickListener(){
 					public void onClick(View v){
              			if(networInfo!=null && networInfo.isAvailable()){  
-             				tfb();
+             				showPostDialog();
              				myDialog.dismiss();
              			}else{
              				new AlertDialog.Builder(cv1.this)
@@ -472,19 +474,19 @@ public class cv1 extends Activity{
 
              		}
              	});
-              	ImageView btn_ok3 = (ImageView)myDialog.findViewById(R.id.imageView5);
-              	btn_ok3.setOnClickListener(new View.OnClickListener(){
+              	ImageView appButton = (ImageView)myDialog.findViewById(R.id.imageView5);
+              	appButton.setOnClickListener(new View.OnClickListener(){
               		public void onClick(View v){
               			if(networInfo!=null && networInfo.isAvailable()){                   			
-	              			switch(che){
+	              			switch(pendingUnlock){
 	        	   				case 1: 
-	        	   					test();
+	        	   					checkLevel2App();
 	        	   					break;
 	        	   				case 2:
-	        	   					test2();
+	        	   					checkLevel3App();
 	        	   					break;
 	        	   				case 3:
-	        	   					test3();
+	        	   					checkLevel4App();
 	        	   					break;
         	   			}
             				myDialog.dismiss();
@@ -507,7 +509,7 @@ public class cv1 extends Activity{
           }
 
             // unlocks level 2 if the companion app is installed, otherwise offers its market page
-            public void test() {
+            public void checkLevel2App() {
             	PackageInfo packageInfo = null;
             	try
             	{
@@ -548,22 +550,22 @@ public class cv1 extends Activity{
 				}else {
 
 					// store values
-					unkk[0] = 1;
+					unlocked[0] = 1;
 					// Written with commit() so the unlock is on disk before the next onCreate
 					// reads it back. The drawable change only mirrors it for the current screen.
-					SharedPreferences settingse = getSharedPreferences("lev1", 0);
-					settingse.edit().putInt("lev1",unkk[0]).commit();
-					a2.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+					SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
+					level2Prefs.edit().putInt("lev1",unlocked[0]).commit();
+					level2Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
 				}
 
             }
 
-            public void test2() {  
+            public void checkLevel3App() {  
             	PackageInfo packageInfo = null;
             	try
             	{
-            		// Same check as test(), for level 3 and unkk[1].
+            		// Same check as checkLevel2App(), for level 3 and unlocked[1].
             		packageInfo = getPackageManager().getPackageInfo("com.FA13", 0);
             	} catch (PackageManager.NameNotFoundException e1)
             	{
@@ -596,19 +598,19 @@ public class cv1 extends Activity{
         	                 .show();	
 				}else {
 					// store values
-					unkk[1] = 1;
-					SharedPreferences settingse1 = getSharedPreferences("lev2", 0);
-					settingse1.edit().putInt("lev2",unkk[1]).commit();
-					a3.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+					unlocked[1] = 1;
+					SharedPreferences level3Prefs = getSharedPreferences("lev2", 0);
+					level3Prefs.edit().putInt("lev2",unlocked[1]).commit();
+					level3Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
 				}
             }
 
-            public void test3() {  
+            public void checkLevel4App() {  
             	PackageInfo packageInfo = null;
             	try
             	{
-            		// Same check as test(), for level 4 and unkk[2].
+            		// Same check as checkLevel2App(), for level 4 and unlocked[2].
             		packageInfo = getPackageManager().getPackageInfo("com.FA27", 0);
             	} catch (PackageManager.NameNotFoundException e1)
             	{
@@ -640,15 +642,15 @@ public class cv1 extends Activity{
 				            })         
         	                 .show();	
 				}else {// store values
-					unkk[2] = 1;
-					SharedPreferences settingse2 = getSharedPreferences("lev3", 0);
-					settingse2.edit().putInt("lev3",unkk[2]).commit();
-					a4.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+					unlocked[2] = 1;
+					SharedPreferences level4Prefs = getSharedPreferences("lev3", 0);
+					level4Prefs.edit().putInt("lev3",unlocked[2]).commit();
+					level4Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
 				}
             }
             
-        	public void tfb() {
+        	public void showPostDialog() {
         		// Not cancelable and its only button is POST, so once shown it can only be left by
         		// posting.
         		new AlertDialog.Builder(cv1.this)
@@ -658,14 +660,14 @@ public class cv1 extends Activity{
         	    .setPositiveButton("POST",new DialogInterface.OnClickListener(){
         	                        @Override
         	                        public void onClick(DialogInterface dialog,int which){       
-        	                        	ff();
+        	                        	authorizeFacebook();
         	                    }       
         	     }).show();
         	}
         	
 
     
-        	public void ff() {
+        	public void authorizeFacebook() {
         	    // getPreferences is private to this activity. The saved token is therefore not
         	    // visible to other activities using the same Facebook object.
         	    mPrefs = getPreferences(MODE_PRIVATE);
@@ -715,7 +717,7 @@ public class cv1 extends Activity{
         	    }
         	    // Runs straight after, whether or not the branch above was taken, and requests its
         	    // own permissions.
-        	    ttg();
+        	    postToFeed();
         	}
         	
         	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -726,7 +728,7 @@ public class cv1 extends Activity{
         	    facebook.authorizeCallback(requestCode, resultCode, data);
         	}
         	
-        	public void ttg() {
+        	public void postToFeed() {
         		facebook.authorize(cv1.this, new String []{"email","publish_stream"},new Facebook.DialogListener(){
 
 					@Override
@@ -741,9 +743,9 @@ public class cv1 extends Activity{
 		                String wallmsg = "";
 		                
 		                parameters.putString("picture", "http://i.imgur.com/EAcxE.png");
-		                // Suffix by level, e.g. che == 2 gives dx4 + "..!!". For a che outside
+		                // Suffix by level, e.g. pendingUnlock == 2 gives dx4 + "..!!". For a pendingUnlock outside
 		                // 1..3 no "message" parameter is added and only the picture is posted.
-		                switch(che){
+		                switch(pendingUnlock){
 		                	case 1: 
 		                		 wallmsg = dx4 + "!!";
 		                         parameters.putString("message", wallmsg);
@@ -781,23 +783,24 @@ public class cv1 extends Activity{
 		                	return;
 		                }
 		                Toast.makeText(cv1.this, "post complete",Toast.LENGTH_LONG).show();
-		                // Same persistence as test(), test2() and test3(), chosen by che. Sharing
-		                // and having the companion app unlock in the same way.
-		                switch(che){
-		                	case 1: unkk[0] = 1;
-									SharedPreferences settingse = getSharedPreferences("lev1", 0);
-									settingse.edit().putInt("lev1",unkk[0]).commit();
-									a2.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+		                // Same persistence as checkLevel2App(), checkLevel3App() and checkLevel4App(),
+		                // chosen by pendingUnlock. Sharing and having the companion app unlock in the
+		                // same way.
+		                switch(pendingUnlock){
+		                	case 1: unlocked[0] = 1;
+									SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
+									level2Prefs.edit().putInt("lev1",unlocked[0]).commit();
+									level2Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
-		                	case 2: unkk[1] = 1;
-									SharedPreferences settingse1 = getSharedPreferences("lev2", 0);
-									settingse1.edit().putInt("lev2",unkk[1]).commit();
-									a3.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+		                	case 2: unlocked[1] = 1;
+									SharedPreferences level3Prefs = getSharedPreferences("lev2", 0);
+									level3Prefs.edit().putInt("lev2",unlocked[1]).commit();
+									level3Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
-		                	case 3: unkk[2] = 1;
-									SharedPreferences settingse2 = getSharedPreferences("lev3", 0);
-									settingse2.edit().putInt("lev3",unkk[2]).commit();
-									a4.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
+		                	case 3: unlocked[2] = 1;
+									SharedPreferences level4Prefs = getSharedPreferences("lev3", 0);
+									level4Prefs.edit().putInt("lev3",unlocked[2]).commit();
+									level4Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
 		                }
 		                	}
@@ -810,7 +813,7 @@ public class cv1 extends Activity{
 					@Override
 					public void onError(DialogError e) {
 						
-						// Both error callbacks show dx7 and leave the level locked and che
+						// Both error callbacks show dx7 and leave the level locked and pendingUnlock
 						// unchanged.
 						Toast.makeText(cv1.this, ""+dx7, Toast.LENGTH_LONG).show();
 						
