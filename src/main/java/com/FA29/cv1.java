@@ -63,7 +63,7 @@ public class cv1 extends Activity{
 		public String mode2;
 		public String mode3;
 		public String mode4;
-		public NetworkInfo networInfo;
+		public NetworkInfo networkInfo;
         
 		// unlock flags for levels 2, 3 and 4
 		public int[] unlocked = new int[3];
@@ -88,7 +88,7 @@ public class cv1 extends Activity{
                 ConnectivityManager conManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Read once here. The unlock dialogs test this captured value, so a connection
 				// change after the activity is created goes unseen until it is created again.
-				networInfo = conManager.getActiveNetworkInfo();
+				networkInfo = conManager.getActiveNetworkInfo();
                 
                 // read states
                 SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
@@ -327,7 +327,7 @@ public class cv1 extends Activity{
                     ImageView shareButton = (ImageView)myDialog.findViewById(R.id.imageView2);
                   	shareButton.setOnClickListener(new View.OnClickListener(){
                   		public void onClick(View v){
-                  			if(networInfo!=null && networInfo.isAvailable()){
+                  			if(networkInfo!=null && networkInfo.isAvailable()){
                   				showPostDialog();
                   				myDialog.dismiss();	
                   			}else{
@@ -352,7 +352,7 @@ public class cv1 extends Activity{
                   	ImageView appButton = (ImageView)myDialog.findViewById(R.id.imageView5);
                   	appButton.setOnClickListener(new View.OnClickListener(){
                   		public void onClick(View v){
-                  			if(networInfo!=null && networInfo.isAvailable()){ 				  			
+                  			if(networkInfo!=null && networkInfo.isAvailable()){ 				  			
 	                  			switch(pendingUnlock){
 	                 	   				case 1: 
 	                 	   					checkLevel2App();
@@ -394,7 +394,7 @@ public class cv1 extends Activity{
                 ImageView shareButton = (ImageView)myDialog.findViewById(R.id.imageView2);
               	shareButton.setOnClickListener(new View.OnClickListener(){
              		public void onClick(View v){
-             			if(networInfo!=null && networInfo.isAvailable()){
+             			if(networkInfo!=null && networkInfo.isAvailable()){
              				showPostDialog();
              				myDialog.dismiss();
              			}else{
@@ -415,7 +415,7 @@ public class cv1 extends Activity{
               	ImageView appButton = (ImageView)myDialog.findViewById(R.id.imageView5);
               	appButton.setOnClickListener(new View.OnClickListener(){
               		public void onClick(View v){
-              			if(networInfo!=null && networInfo.isAvailable()){                    			
+              			if(networkInfo!=null && networkInfo.isAvailable()){                    			
 	              			switch(pendingUnlock){
 		        	   				case 1: 
 		        	   					checkLevel2App();
@@ -455,7 +455,7 @@ public class cv1 extends Activity{
                 ImageView shareButton = (ImageView)myDialog.findViewById(R.id.imageView2);
               	shareButton.setOnClickListener(new View.OnClickListener(){
 					public void onClick(View v){
-             			if(networInfo!=null && networInfo.isAvailable()){  
+             			if(networkInfo!=null && networkInfo.isAvailable()){  
              				showPostDialog();
              				myDialog.dismiss();
              			}else{
@@ -477,7 +477,7 @@ public class cv1 extends Activity{
               	ImageView appButton = (ImageView)myDialog.findViewById(R.id.imageView5);
               	appButton.setOnClickListener(new View.OnClickListener(){
               		public void onClick(View v){
-              			if(networInfo!=null && networInfo.isAvailable()){                   			
+              			if(networkInfo!=null && networkInfo.isAvailable()){                   			
 	              			switch(pendingUnlock){
 	        	   				case 1: 
 	        	   					checkLevel2App();

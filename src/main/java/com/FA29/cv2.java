@@ -67,7 +67,7 @@ public class cv2 extends Activity {
 	/**
 	 * Set once in onCreate and not refreshed afterwards; null when no network is active.
 	 */
-	public NetworkInfo networInfo;
+	public NetworkInfo networkInfo;
 	
 	Facebook facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
 	String FILENAME = "AndroidSSO_data";
@@ -78,7 +78,7 @@ public class cv2 extends Activity {
 			
 				// In both the null and the unavailable case, a notice appears that cannot be
 				// cancelled; its ok button only dismisses it.
-				if (networInfo !=null && networInfo.isAvailable()) {
+				if (networkInfo !=null && networkInfo.isAvailable()) {
 					showPostDialog();	
 				}
 				else {
@@ -118,7 +118,7 @@ public class cv2 extends Activity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
         			WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ConnectivityManager conManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-	    networInfo = conManager.getActiveNetworkInfo();
+	    networkInfo = conManager.getActiveNetworkInfo();
 	    
 	    loadViews();
     }
