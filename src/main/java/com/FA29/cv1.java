@@ -91,13 +91,13 @@ public class cv1 extends Activity{
 				networkInfo = conManager.getActiveNetworkInfo();
                 
                 // read states
-                SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
+                SharedPreferences level2Prefs = getSharedPreferences("lev1", MODE_PRIVATE);
             	unlocked[0] = level2Prefs.getInt("lev1",0);
             	
-                SharedPreferences level3Prefs = getSharedPreferences("lev2", 0);
+                SharedPreferences level3Prefs = getSharedPreferences("lev2", MODE_PRIVATE);
             	unlocked[1] = level3Prefs.getInt("lev2",0);
                 
-                SharedPreferences level4Prefs = getSharedPreferences("lev3", 0);
+                SharedPreferences level4Prefs = getSharedPreferences("lev3", MODE_PRIVATE);
             	unlocked[2] = level4Prefs.getInt("lev3",0);
                 
                 // Must run before the checks below, because level2Button, level3Button and
@@ -553,7 +553,7 @@ public class cv1 extends Activity{
 					unlocked[0] = 1;
 					// Written with commit() so the unlock is on disk before the next onCreate
 					// reads it back. The drawable change only mirrors it for the current screen.
-					SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
+					SharedPreferences level2Prefs = getSharedPreferences("lev1", MODE_PRIVATE);
 					level2Prefs.edit().putInt("lev1",unlocked[0]).commit();
 					level2Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
@@ -599,7 +599,7 @@ public class cv1 extends Activity{
 				}else {
 					// store values
 					unlocked[1] = 1;
-					SharedPreferences level3Prefs = getSharedPreferences("lev2", 0);
+					SharedPreferences level3Prefs = getSharedPreferences("lev2", MODE_PRIVATE);
 					level3Prefs.edit().putInt("lev2",unlocked[1]).commit();
 					level3Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
@@ -643,7 +643,7 @@ public class cv1 extends Activity{
         	                 .show();	
 				}else {// store values
 					unlocked[2] = 1;
-					SharedPreferences level4Prefs = getSharedPreferences("lev3", 0);
+					SharedPreferences level4Prefs = getSharedPreferences("lev3", MODE_PRIVATE);
 					level4Prefs.edit().putInt("lev3",unlocked[2]).commit();
 					level4Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 
@@ -788,17 +788,17 @@ public class cv1 extends Activity{
 		                // same way.
 		                switch(pendingUnlock){
 		                	case 1: unlocked[0] = 1;
-									SharedPreferences level2Prefs = getSharedPreferences("lev1", 0);
+									SharedPreferences level2Prefs = getSharedPreferences("lev1", MODE_PRIVATE);
 									level2Prefs.edit().putInt("lev1",unlocked[0]).commit();
 									level2Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
 		                	case 2: unlocked[1] = 1;
-									SharedPreferences level3Prefs = getSharedPreferences("lev2", 0);
+									SharedPreferences level3Prefs = getSharedPreferences("lev2", MODE_PRIVATE);
 									level3Prefs.edit().putInt("lev2",unlocked[1]).commit();
 									level3Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
 		                	case 3: unlocked[2] = 1;
-									SharedPreferences level4Prefs = getSharedPreferences("lev3", 0);
+									SharedPreferences level4Prefs = getSharedPreferences("lev3", MODE_PRIVATE);
 									level4Prefs.edit().putInt("lev3",unlocked[2]).commit();
 									level4Button.setBackgroundDrawable(getResources().getDrawable(R.drawable.f519));
 										break;
