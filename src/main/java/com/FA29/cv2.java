@@ -59,8 +59,8 @@ public class cv2 extends Activity {
 	public String noNetworkMessage;
 	public String shareMessage;
 	
-	public String hintText;
-	public String rewardText;
+	public String appMissingTitle;
+	public String appMissingMessage;
 	public String errorMessage;
 	
 	private SharedPreferences mPrefs;
@@ -135,8 +135,8 @@ public class cv2 extends Activity {
     	dialogMessage   	=    "" + getString(R.string.dx213);
     	noNetworkMessage	=    "" + getString(R.string.dx223);
     	shareMessage      	=    "" + getString(R.string.dx4);
-    	hintText      		=    "" + getString(R.string.dx5);
-    	rewardText        	=    "" + getString(R.string.dx6);
+    	appMissingTitle      		=    "" + getString(R.string.dx5);
+    	appMissingMessage        	=    "" + getString(R.string.dx6);
         
     	levelCaption		=	 "" + getString(R.string.cc2);
     	level1Title			=	 "" + getString(R.string.pplay1);
